@@ -292,28 +292,28 @@ public class PhotoEditor_Edit_Image extends Activity {
      }
     /**
      * stiker_pos must be set before the call, because it picks the array in
-     * PhotoEditor_Jewellery_Images that jumka_pos indexes. jumka_pos must lie inside that array's
+     * PhotoEditor_Edit_Image that jumka_pos indexes. jumka_pos must lie inside that array's
      * bounds.
      */
     private void addStickerView(final int jumka_pos) {
         final StickerView stickerView = new StickerView(this);
 
         if(stiker_pos == 1){
-            stickerView.setImageResource(PhotoEditor_Jewellery_Images.jhumkas__images[jumka_pos]);
+            stickerView.setImageResource(PhotoEditor_Edit_Image.jhumkas__images[jumka_pos]);
         }
         if(stiker_pos == 2){
-            stickerView.setImageResource(PhotoEditor_Jewellery_Images.mang_tikka_images[jumka_pos]);
+            stickerView.setImageResource(PhotoEditor_Edit_Image.mang_tikka_images[jumka_pos]);
         }
         if(stiker_pos == 3){
-            stickerView.setImageResource(PhotoEditor_Jewellery_Images.necklace_images[jumka_pos]);
+            stickerView.setImageResource(PhotoEditor_Edit_Image.necklace_images[jumka_pos]);
         }
         if(stiker_pos == 4){
-            stickerView.setImageResource(PhotoEditor_Jewellery_Images.longchain_images[jumka_pos]);
+            stickerView.setImageResource(PhotoEditor_Edit_Image.longchain_images[jumka_pos]);
         }
 
 
         if(stiker_pos == 5){
-            stickerView.setImageResource(PhotoEditor_Jewellery_Images.nosepin_images[jumka_pos]);
+            stickerView.setImageResource(PhotoEditor_Edit_Image.nosepin_images[jumka_pos]);
         }
 
         stickerView.setOperationListener(new StickerView.OperationListener() {
