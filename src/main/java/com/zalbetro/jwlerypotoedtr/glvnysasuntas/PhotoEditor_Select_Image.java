@@ -3,12 +3,14 @@ package com.zalbetro.jwlerypotoedtr.glvnysasuntas;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Picks the photo to edit from the gallery or the camera and hands it to the editor.
@@ -52,7 +54,9 @@ public class PhotoEditor_Select_Image extends Activity {
         }
         try {
             if (requestCode == GALLERY) {
-                bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                InputStream in = getContentResolver().openInputStream(data.getData());
+                bitmap = BitmapFactory.decodeStream(in);
+                in.close();
             } else if (requestCode == CAMERA) {
                 bitmap = (Bitmap) data.getExtras().get("data");
             }
