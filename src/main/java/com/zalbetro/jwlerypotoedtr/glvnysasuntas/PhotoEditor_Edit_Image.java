@@ -26,6 +26,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -208,8 +209,10 @@ public class PhotoEditor_Edit_Image extends Activity {
                     mCurrentView.setInEdit(false);
                 }
                 // The composite is saved first, so bitmap_final is ready whether the result screen
-                // opens now or after the ad closes.
-                storeImage();
+                // opens now or after the ad closes. A save that fails keeps the editor open.
+                if (!storeImage()) {
+                    return;
+                }
                 if(MMD_Ad_Fullpage_Ids.interstitialAd_2.isLoaded())
                 {
                     MMD_Ad_Fullpage_Ids.interstitialAd_2.show();
@@ -363,15 +366,16 @@ public class PhotoEditor_Edit_Image extends Activity {
     /**
      * Snapshots image_layout, with the photo, stickers and text, from its drawing cache. The copy
      * is taken before the cache is turned off, because that discards the cached bitmap. The image
-     * is then written twice: once to a fixed name and once to a timestamped name.
+     * is then written twice: once to a fixed name and once to a timestamped name. Returns whether
+     * the timestamped copy was written.
      */
-    public void storeImage() {
+    public boolean storeImage() {
         image_layout.setDrawingCacheEnabled(true);
         Bitmap b = image_layout.getDrawingCache();
         bitmap_final = Bitmap.createBitmap(b);
         image_layout.setDrawingCacheEnabled(false);
         shareImage(bitmap_final);
-        myImage(bitmap_final);
+        return myImage(bitmap_final);
     }
 
     /**
@@ -387,8 +391,7 @@ public class PhotoEditor_Edit_Image extends Activity {
         String fname = PhotoEditor_Ads.folder_name + ".jpg";
         file = new File(myDir, fname);
         String path  = file.getAbsolutePath();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
@@ -406,9 +409,10 @@ public class PhotoEditor_Edit_Image extends Activity {
     }
     /**
      * Uses a millisecond timestamp name inside the folder_name directory, so every save adds a new
-     * file rather than replacing one.
+     * file rather than replacing one. The toast tells whether the file was written; the media
+     * index entry after it is not needed for that.
      */
-    private void myImage(Bitmap b) {
+    private boolean myImage(Bitmap b) {
         String root = Environment.getExternalStorageDirectory().toString();
         // mkdir creates only this last level; its parent is the storage root.
         File myDir = new File(root + "/"+ PhotoEditor_Ads.folder_name);
@@ -420,12 +424,15 @@ public class PhotoEditor_Edit_Image extends Activity {
         // copy.
         file = new File(myDir, fname);
         String path  = file.getAbsolutePath();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            Toast.makeText(getApplicationContext(), "Image saved in Jewellary_Images folder", Toast.LENGTH_SHORT).show();
+        boolean written = false;
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!b.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("JPEG not written");
+            }
             out.flush();
             out.close();
+            written = true;
+            Toast.makeText(getApplicationContext(), "Image saved in Jewellary_Images folder", Toast.LENGTH_SHORT).show();
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, file.getPath());
@@ -436,6 +443,10 @@ public class PhotoEditor_Edit_Image extends Activity {
         } catch (Exception e) {
 
         }
+        if (!written) {
+            Toast.makeText(getApplicationContext(), "Image could not be saved", Toast.LENGTH_SHORT).show();
+        }
+        return written;
     }
 	@Override
 	public void onBackPressed() {

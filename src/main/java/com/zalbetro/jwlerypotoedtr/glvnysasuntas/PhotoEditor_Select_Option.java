@@ -24,8 +24,8 @@ public class PhotoEditor_Select_Option extends Activity {
         MobileAds.initialize(this,getResources().getString(R.string.appId));
 
         new NativeBannerIntegrations().nativeAdMobCalled(this, NativeBannerIntegrations.ad_Banner_unit_1, R.id.adView,R.layout.native_medium_banner,true);
-        // The interstitial is shared and static. This replaces its listener, so until another
-        // screen sets its own, closing the ad reloads it for later use and then opens MyImages.
+        // The interstitial is shared and static. This replaces its listener, so until this screen
+        // is destroyed, closing the ad reloads it for later use and then opens MyImages.
         MMD_Ad_Fullpage_Ids.interstitialAd_1.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -88,5 +88,12 @@ public class PhotoEditor_Select_Option extends Activity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(), PhotoEditor_HowToUse.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared interstitial would otherwise keep this finished screen through its listener.
+        MMD_Ad_Fullpage_Ids.interstitialAd_1.setAdListener(null);
     }
 }
