@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalbetro.jwlerypotoedtr.glvnysasuntas.font.MMDPhotoFrame_AmbilWarnaDialog;
 import com.zalbetro.jwlerypotoedtr.glvnysasuntas.font.MMDPhotoFrame_ColorFragment;
 import com.zalbetro.jwlerypotoedtr.glvnysasuntas.font.MMDPhotoFrame_Constants;
 import com.zalbetro.jwlerypotoedtr.glvnysasuntas.font.MMDPhotoFrame_FontFragment;
@@ -30,6 +29,8 @@ import com.zalbetro.jwlerypotoedtr.glvnysasuntas.font.MMDPhotoFrame_ShadeFragmen
 
 import java.util.ArrayList;
 import java.util.List;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Text editor screen. The finished text is turned into a bitmap and handed back through setResult.
@@ -231,13 +232,13 @@ public class PhotoEditor_Text extends FragmentActivity implements MMDPhotoFrame_
         // Code 0 opens the free picker starting from color_sel. onOk does not update color_sel, so
         // the picker always opens on the same color.
         if (code == 0) {
-            new MMDPhotoFrame_AmbilWarnaDialog(PhotoEditor_Text.this, color_sel, new MMDPhotoFrame_AmbilWarnaDialog.OnAmbilWarnaListener() {
+            new AmbilWarnaDialog(PhotoEditor_Text.this, color_sel, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void onOk(MMDPhotoFrame_AmbilWarnaDialog dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     main_Text.setTextColor(color);
                 }
                 @Override
-                public void onCancel(MMDPhotoFrame_AmbilWarnaDialog dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                 }
             }).show();
         } else {
