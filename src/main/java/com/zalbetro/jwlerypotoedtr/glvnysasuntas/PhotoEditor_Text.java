@@ -3,6 +3,7 @@ package com.zalbetro.jwlerypotoedtr.glvnysasuntas;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class PhotoEditor_Text extends FragmentActivity implements MMDPhotoFrame_
     String mesg;
 
     /*DEFAULT COLOR OFFERED BY THE COLOR PICKER*/
-    int color_sel = -256;
+    int color_sel = Color.YELLOW;
 
     /*BITMAP OF THE ENTERED TEXT*/
     Bitmap bitmap;
