@@ -236,7 +236,7 @@ public class PhotoEditor_Edit_Image extends Activity {
              // The newest text bitmap is the last entry, e.g. size 3 gives index 2. myview and
              // bmps grow together so textremove can pop both from the end.
              if (PhotoEditor_Text.bmps.size() > 0) {
-                 int stripPosition = PhotoEditor_Text.bmps.size() - 1;
+                 int newest = PhotoEditor_Text.bmps.size() - 1;
                  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                  params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
@@ -244,7 +244,7 @@ public class PhotoEditor_Edit_Image extends Activity {
                  img.setLayoutParams(params);
                  img.setMaxHeight(50);
                  img.setMaxWidth(50);
-                 img.setImageBitmap(PhotoEditor_Text.bmps.get(stripPosition));
+                 img.setImageBitmap(PhotoEditor_Text.bmps.get(newest));
 
                  fl.addView(img);
                  myview.add(img);
@@ -289,34 +289,33 @@ public class PhotoEditor_Edit_Image extends Activity {
          {
              stiker_pos = 5;
              Bundle bundle = data.getExtras();
-             int long_nosepin_pos = bundle.getInt("nosepin");
-             addStickerView(long_nosepin_pos);
+             int nosepin_pos = bundle.getInt("nosepin");
+             addStickerView(nosepin_pos);
          }
      }
     /**
-     * stiker_pos must be set before the call, because it picks the array in
-     * PhotoEditor_Edit_Image that jumka_pos indexes. jumka_pos must lie inside that array's
-     * bounds.
+     * stiker_pos must be set before the call, because it picks the array of this class that
+     * image_pos indexes. image_pos must lie inside that array's bounds.
      */
-    private void addStickerView(final int jumka_pos) {
+    private void addStickerView(final int image_pos) {
         final StickerView stickerView = new StickerView(this);
 
         if(stiker_pos == 1){
-            stickerView.setImageResource(PhotoEditor_Edit_Image.jhumkas__images[jumka_pos]);
+            stickerView.setImageResource(jhumkas__images[image_pos]);
         }
         if(stiker_pos == 2){
-            stickerView.setImageResource(PhotoEditor_Edit_Image.mang_tikka_images[jumka_pos]);
+            stickerView.setImageResource(mang_tikka_images[image_pos]);
         }
         if(stiker_pos == 3){
-            stickerView.setImageResource(PhotoEditor_Edit_Image.necklace_images[jumka_pos]);
+            stickerView.setImageResource(necklace_images[image_pos]);
         }
         if(stiker_pos == 4){
-            stickerView.setImageResource(PhotoEditor_Edit_Image.longchain_images[jumka_pos]);
+            stickerView.setImageResource(longchain_images[image_pos]);
         }
 
 
         if(stiker_pos == 5){
-            stickerView.setImageResource(PhotoEditor_Edit_Image.nosepin_images[jumka_pos]);
+            stickerView.setImageResource(nosepin_images[image_pos]);
         }
 
         stickerView.setOperationListener(new StickerView.OperationListener() {

@@ -163,9 +163,9 @@ public class PhotoEditor_Text extends FragmentActivity implements MMDPhotoFrame_
 
                     // Cleared so that the next open of this screen starts with an empty field.
                     MMDPhotoFrame_Constants.main = null;
-                    final Intent glasses = new Intent(getApplicationContext(), PhotoEditor_Edit_Image.class);
+                    final Intent result = new Intent(getApplicationContext(), PhotoEditor_Edit_Image.class);
                     // The caller receives result code 10; the intent carries no extras.
-                    setResult(10, glasses);
+                    setResult(10, result);
                     finish();
                 }
             }
