@@ -389,7 +389,6 @@ public class PhotoEditor_Edit_Image extends Activity {
 			}
         String fname = PhotoEditor_Ads.folder_name + ".jpg";
         file = new File(myDir, fname);
-        String path  = file.getAbsolutePath();
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
@@ -422,7 +421,6 @@ public class PhotoEditor_Edit_Image extends Activity {
         // Replaces the file field that shareImage set, so afterwards it points at the timestamped
         // copy.
         file = new File(myDir, fname);
-        String path  = file.getAbsolutePath();
         boolean written = false;
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (!b.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -471,12 +469,7 @@ public class PhotoEditor_Edit_Image extends Activity {
             // The view is only hidden, so it stays a child of fl.
             v.setVisibility(View.GONE);
             myview.remove(s-1);
-            int i = PhotoEditor_Text.bmps.size()-1;
-            PhotoEditor_Text.bmps.remove(i);
-        }
-        else
-        {
-            int j=myview.size();
+            PhotoEditor_Text.bmps.remove(PhotoEditor_Text.bmps.size()-1);
         }
 
     }
