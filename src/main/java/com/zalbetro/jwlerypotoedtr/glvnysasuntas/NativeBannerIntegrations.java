@@ -24,7 +24,7 @@ public class NativeBannerIntegrations {
         new AdLoader.Builder(activity, adUnit).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                FrameLayout frame = (FrameLayout) activity.findViewById(frameId);
+                FrameLayout frame = activity.findViewById(frameId);
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(layoutId, frame, false);
                 adView.setNativeAd(nativeAd);
                 frame.removeAllViews();

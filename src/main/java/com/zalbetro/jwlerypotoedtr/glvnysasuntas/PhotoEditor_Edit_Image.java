@@ -118,12 +118,12 @@ public class PhotoEditor_Edit_Image extends Activity {
                 finish();
             }
         });
-        mContentRootView = (RelativeLayout)findViewById(R.id.rreas);
+        mContentRootView = findViewById(R.id.rreas);
         // Sticker root and list both start empty, so mViews and the views in mContentRootView stay
         // in step.
         mContentRootView.removeAllViews();
         mViews = new ArrayList<View>();
-        fl = (FrameLayout)findViewById(R.id.frame_picture);
+        fl = findViewById(R.id.frame_picture);
         // Touching the frame takes the current sticker out of edit mode. Returning false leaves
         // the touch unconsumed here.
         fl.setOnTouchListener(new View.OnTouchListener() {
@@ -138,17 +138,17 @@ public class PhotoEditor_Edit_Image extends Activity {
             }
         });
 
-        image_layout = (LinearLayout)findViewById(R.id.image_layout);
-        gallery_image = (ImageView)findViewById(R.id.gallery_image);
+        image_layout = findViewById(R.id.image_layout);
+        gallery_image = findViewById(R.id.gallery_image);
         gallery_image.setImageBitmap(PhotoEditor_Select_Image.bitmap);
         gallery_image.setOnTouchListener(new MultiTouchListener());
-        save = (AppCompatButton)findViewById(R.id.save);
+        save = findViewById(R.id.save);
 
-        text = (AppCompatButton)findViewById(R.id.text);
-        text_remove= (AppCompatButton)findViewById(R.id.text_remove);
-        change_photo = (AppCompatButton)findViewById(R.id.change_image);
+        text = findViewById(R.id.text);
+        text_remove= findViewById(R.id.text_remove);
+        change_photo = findViewById(R.id.change_image);
 
-        select_jewellery = (AppCompatButton)findViewById(R.id.select_jewellry);
+        select_jewellery = findViewById(R.id.select_jewellry);
         change_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

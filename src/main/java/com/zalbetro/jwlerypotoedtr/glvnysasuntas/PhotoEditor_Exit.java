@@ -23,10 +23,10 @@ public class PhotoEditor_Exit extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_man__mustache__exit);
-        ll1 = (LinearLayout) findViewById(R.id.ll1);
+        ll1 = findViewById(R.id.ll1);
         // ll1 stays hidden until the runnable below runs 2000 ms later.
         ll1.setVisibility(View.INVISIBLE);
-        layout_ad1 = (LinearLayout) findViewById(R.id.recyclerView_layout);
+        layout_ad1 = findViewById(R.id.recyclerView_layout);
         if(AppStatus.getInstance(PhotoEditor_Exit.this).isOnline()) {
             try{
                 // The view is added only when online and non-null. Errors, such as the view

@@ -38,8 +38,8 @@ public class PhotoEditor_Exit_Dialog extends Activity {
             }
         });
 
-        yes = (Button) findViewById(R.id.yes_button);
-        no  = (Button) findViewById(R.id.no_button);
+        yes = findViewById(R.id.yes_button);
+        no  = findViewById(R.id.no_button);
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override

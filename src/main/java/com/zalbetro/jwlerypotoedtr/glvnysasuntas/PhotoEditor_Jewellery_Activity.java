@@ -28,7 +28,7 @@ public class PhotoEditor_Jewellery_Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_editor_jewellery);
-        grid = (GridView) findViewById(R.id.jewellery_grid);
+        grid = findViewById(R.id.jewellery_grid);
 
         for (int i = 0; i < buttons.length; i++) {
             final int position = i;

@@ -66,14 +66,14 @@ public class PhotoEditor_Text extends FragmentActivity implements MMDPhotoFrame_
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mmdphoto_frame_text);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        main_edit_Text = (EditText) findViewById(R.id.main_editext1);
-        main_Text = (TextView) findViewById(R.id.main_textview1);
+        main_edit_Text = findViewById(R.id.main_editext1);
+        main_Text = findViewById(R.id.main_textview1);
         context = PhotoEditor_Text.this;
 
         // The watcher is attached only after these setText calls, so they do not fire it.
@@ -85,11 +85,11 @@ public class PhotoEditor_Text extends FragmentActivity implements MMDPhotoFrame_
 
         main_edit_Text.setText(MMDPhotoFrame_Constants.main);
 
-        top_view_relativelayout = (RelativeLayout) findViewById(R.id.relative_layout1);
-        top_left_text_Button = (ImageView) findViewById(R.id.btn_left1);
-        top_center_text_Button = (ImageView) findViewById(R.id.btn_center1);
-        top_right_text_Button = (ImageView) findViewById(R.id.btn_right1);
-        top_done_Button = (ImageView) findViewById(R.id.btn_done1);
+        top_view_relativelayout = findViewById(R.id.relative_layout1);
+        top_left_text_Button = findViewById(R.id.btn_left1);
+        top_center_text_Button = findViewById(R.id.btn_center1);
+        top_right_text_Button = findViewById(R.id.btn_right1);
+        top_done_Button = findViewById(R.id.btn_done1);
 
 
         main_edit_Text.addTextChangedListener(new TextWatcher() {

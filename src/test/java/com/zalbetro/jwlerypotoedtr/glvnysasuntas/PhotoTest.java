@@ -57,7 +57,7 @@ public class PhotoTest extends AppTest {
         Intent request = click(editor, R.id.select_jewellry, PhotoEditor_Jewellery_Activity.class);
         PhotoEditor_Jewellery_Activity picker = Robolectric.buildActivity(PhotoEditor_Jewellery_Activity.class, request).setup().get();
         picker.findViewById(picker.buttons[category]).performClick();
-        GridView grid = (GridView) picker.findViewById(R.id.jewellery_grid);
+        GridView grid = picker.findViewById(R.id.jewellery_grid);
         grid.performItemClick(null, item, item);
         assertTrue(picker.isFinishing());
         shadowOf(editor).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -72,7 +72,7 @@ public class PhotoTest extends AppTest {
     public void galleryPhotoReachesTheEditor() {
         PhotoEditor_Edit_Image editor = pickPhoto();
         assertEquals(Color.RED, PhotoEditor_Select_Image.bitmap.getPixel(5, 5));
-        ImageView photo = (ImageView) editor.findViewById(R.id.gallery_image);
+        ImageView photo = editor.findViewById(R.id.gallery_image);
         assertSame(PhotoEditor_Select_Image.bitmap, ((BitmapDrawable) photo.getDrawable()).getBitmap());
     }
 
@@ -99,7 +99,7 @@ public class PhotoTest extends AppTest {
         for (int category = 0; category < 5; category++) {
             PhotoEditor_Jewellery_Activity picker = open(PhotoEditor_Jewellery_Activity.class);
             picker.findViewById(picker.buttons[category]).performClick();
-            GridView grid = (GridView) picker.findViewById(R.id.jewellery_grid);
+            GridView grid = picker.findViewById(R.id.jewellery_grid);
             int last = grid.getAdapter().getCount() - 1;
             grid.performItemClick(null, last, last);
             assertEquals(category + 1, shadowOf(picker).getResultCode());
@@ -187,7 +187,7 @@ public class PhotoTest extends AppTest {
         assertTrue(saved[0].matches("Image\\d+\\.jpg"));
 
         Activity screen = Robolectric.buildActivity(PhotoEditor_Result_Image.class, result).setup().get();
-        ImageView shown = (ImageView) screen.findViewById(R.id.result_image);
+        ImageView shown = screen.findViewById(R.id.result_image);
         assertSame(PhotoEditor_Edit_Image.bitmap_final, ((BitmapDrawable) shown.getDrawable()).getBitmap());
         assertEquals(editor.findViewById(R.id.image_layout).getHeight(), PhotoEditor_Edit_Image.bitmap_final.getHeight());
         screen.findViewById(R.id.share).performClick();
@@ -225,7 +225,7 @@ public class PhotoTest extends AppTest {
         File newer = savePicture(folder, "Image1000.jpg", 3000000);
         savePicture(folder, "notes.txt", 4000000);
         Activity images = open(PhotoEditor_MyImages.class);
-        GridView grid = (GridView) images.findViewById(R.id.images_grid);
+        GridView grid = images.findViewById(R.id.images_grid);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(newer, grid.getAdapter().getItem(0));
         assertEquals(older, grid.getAdapter().getItem(1));

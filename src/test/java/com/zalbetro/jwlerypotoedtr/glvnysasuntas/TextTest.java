@@ -47,7 +47,7 @@ public class TextTest extends AppTest {
         screen.findViewById(R.id.btn_done1).performClick();
         assertTrue(screen.isFinishing());
         shadowOf(editor).receiveResult(new Intent(editor, PhotoEditor_Text.class), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        ViewGroup frame = (ViewGroup) editor.findViewById(R.id.frame_picture);
+        ViewGroup frame = editor.findViewById(R.id.frame_picture);
         return (ImageView) frame.getChildAt(frame.getChildCount() - 1);
     }
 
@@ -62,7 +62,7 @@ public class TextTest extends AppTest {
         PhotoEditor_Text.bmps.clear();
         PhotoEditor_Edit_Image editor = PhotoTest.pickPhoto();
         PhotoEditor_Text screen = openText(editor, "Bride");
-        TextView text = (TextView) screen.findViewById(R.id.main_textview1);
+        TextView text = screen.findViewById(R.id.main_textview1);
         assertEquals("Bride", text.getText().toString());
         assertEquals(3, ((TabLayout) screen.findViewById(R.id.tabs)).getTabCount());
         screen.findViewById(R.id.btn_right1).performClick();
