@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts the app as its launcher does: the splash sets up the ads. Its delay is left pending, so each
- * test then opens the screen of its job.
+ * test then opens the screen it tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
